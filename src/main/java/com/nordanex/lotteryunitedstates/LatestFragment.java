@@ -71,6 +71,11 @@ public class LatestFragment extends Fragment {
                 }
             });
 
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+            if (!prefs.getBoolean("PAST_RESULTS_EMAIL_SHOWN", false) && !prefs.getBoolean("PAST_RESULTS_EMAIL_GIVEN", false)
+                    && !prefs.getBoolean("MORE_OPTIONS_EMAIL_GIVEN", false)) {
+                registerEmail();
+            }
         }
     }
     /**
@@ -79,7 +84,7 @@ public class LatestFragment extends Fragment {
     private void registerEmail(){
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        LayoutInflater inflater = this.getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View theview =  inflater.inflate(R.layout.register, null);
         builder.setView(theview);
         final EditText email = (EditText) theview.findViewById(R.id.emailCapture);
