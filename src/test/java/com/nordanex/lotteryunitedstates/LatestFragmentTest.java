@@ -1,0 +1,48 @@
+package com.nordanex.lotteryunitedstates;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.appsrescue.newyork.R;
+import com.nordanex.lotteryunitedstates.controllers.MainActivity;
+import com.parse.ParseObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class LatestFragmentTest extends BackendTest {
+
+    private static ListView openLatest() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.latestButton).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        return (ListView) main.findViewById(R.id.listview);
+    }
+
+    @Test
+    public void listsTheLatestResultsNewestFirstAndAsksForAnEmail() throws Exception {
+        final ListView list = openLatest();
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        ListAdapter latest = list.getAdapter();
+        String[] games = {"Cash4Life", "Fantasy 5", "Florida Lotto"};
+        for (int i = 0; i < games.length; i++) {
+            assertEquals(games[i], ((ParseObject) latest.getItem(i)).getString("gameDrawName"));
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void asksNoMoreOnceAnEmailWasGivenElsewhere() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("MORE_OPTIONS_EMAIL_GIVEN", true).apply();
+        openLatest();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
