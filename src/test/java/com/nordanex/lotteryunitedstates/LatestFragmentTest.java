@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.preference.PreferenceManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import com.appsrescue.newyork.R;
 import com.nordanex.lotteryunitedstates.controllers.MainActivity;
 import com.parse.ParseObject;
+import com.parse.ParseQuery;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,7 +29,7 @@ public class LatestFragmentTest extends BackendTest {
     }
 
     @Test
-    public void listsTheLatestResultsNewestFirstAndAsksForAnEmail() throws Exception {
+    public void listsTheLatestResultsNewestFirstAndSavesTheEmailGiven() throws Exception {
         final ListView list = openLatest();
         waitFor(() -> list.getAdapter().getCount() == 3);
         ListAdapter latest = list.getAdapter();
@@ -35,7 +37,11 @@ public class LatestFragmentTest extends BackendTest {
         for (int i = 0; i < games.length; i++) {
             assertEquals(games[i], ((ParseObject) latest.getItem(i)).getString("gameDrawName"));
         }
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        final String email = "latest" + System.nanoTime() + "@example.org";
+        WVActivityTest.answer(email, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(WVActivityTest.prefs().getBoolean("PAST_RESULTS_EMAIL_GIVEN", false));
+        waitFor(() -> ParseQuery.getQuery(UserInfo.class).whereEqualTo("main_contact", email).count() == 1);
     }
 
     @Test

@@ -72,7 +72,7 @@ public class WVActivityTest extends BackendTest {
         waitFor(() -> script.equals(shadowOf(webView).getLastLoadedUrl()));
     }
 
-    private static AlertDialog answer(String email, int button) {
+    static AlertDialog answer(String email, int button) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.emailCapture)).setText(email);
@@ -82,7 +82,7 @@ public class WVActivityTest extends BackendTest {
         return dialog;
     }
 
-    private static SharedPreferences prefs() {
+    static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
