@@ -35,6 +35,10 @@ public class MoPubInterstitial {
         return false;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public interface InterstitialAdListener {
         void onInterstitialLoaded(MoPubInterstitial interstitial);
 

@@ -169,7 +169,7 @@ public class HomeFragment extends Fragment {
                              */
                                 ParseQuery<Configuration> query = ParseQuery.getQuery(Configuration.class);
                                 query.setCachePolicy(ParseQuery.CachePolicy.NETWORK_ELSE_CACHE);
-                                query.whereEqualTo("packageName", getActivity().getPackageName());
+                                query.whereEqualTo("packageName", activity.getPackageName());
 
                                 query.getFirstInBackground(new GetCallback<Configuration>() {
                                     public void done(Configuration object, ParseException e) {
@@ -238,6 +238,7 @@ public class HomeFragment extends Fragment {
                 Intent i = new Intent(getActivity(), BackupCatchActivity.class);
                 i.putExtra("url",url);
                 getActivity().startActivity(i);
+                return true;
             }
             Intent i = new Intent(getActivity(), WVActivity.class);
             i.putExtra("url",url);

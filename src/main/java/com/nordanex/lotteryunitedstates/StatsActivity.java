@@ -142,7 +142,7 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
         // new request.
         getAdmobInterstitialReady();
 
-        Log.d("helloViewDis", adPartnerInterstitial);
+        Log.d("helloViewDis", String.valueOf(adPartnerInterstitial));
 
         // AD_INTERSTITIAL selects the interstitial provider: "mopub", "fyber", or AdMob for any
         // other value.
@@ -259,7 +259,7 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
 
         final String mopubBannerId = sharedPref.getString("MO_PUB_BANNER_ID", null);
 
-        if (storedMediation.equals("admob")) {
+        if ("admob".equals(storedMediation)) {
 
             final AdView view;
 
@@ -308,7 +308,7 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
                 }
             });
 
-        } else if (storedMediation.equals("mopub")) {
+        } else if ("mopub".equals(storedMediation)) {
 
             moPubView.setVisibility(View.VISIBLE);
             moPubView.setAdUnitId(mopubBannerId);
@@ -316,7 +316,7 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
             moPubView.setBannerAdListener(StatsActivity.this);
 
             Log.d("helloMopub", "inmopub");
-            Log.d("helloMopub", mopubBannerId);
+            Log.d("helloMopub", String.valueOf(mopubBannerId));
 
         } else {
 
@@ -337,11 +337,12 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
                     public void onAdError(BannerAd banner, String error) {
 
                         // On a Fyber banner error the Fyber slot is hidden and the MoPub view
-                        // shown with a fixed unit id; loadAd is not called here.
+                        // shown and loaded with a fixed unit id.
                         Log.d("hellofyber", "Something went wrong with the request: " + error);
                         bannerPlaceholder.setVisibility(View.GONE);
                         moPubView.setVisibility(View.VISIBLE);
                         moPubView.setAdUnitId("YOUR_MOPUB_BANNER_UNIT_ID");
+                        moPubView.loadAd();
 
                     }
 
@@ -379,6 +380,7 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
                         bannerPlaceholder.setVisibility(View.GONE);
                         moPubView.setVisibility(View.VISIBLE);
                         moPubView.setAdUnitId("YOUR_MOPUB_BANNER_UNIT_ID");
+                        moPubView.loadAd();
 
                     }
 
@@ -514,10 +516,10 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
                             handleXMLResponceNew(result, oneFiftyDraws);
                         }
                     });
-                }
 
-                String welcomeMessage = config.getString("welcomeMessage", "Welcome!");
-                Log.d("TAG", String.format("Welcome Messsage From Config = %s", welcomeMessage));
+                    String welcomeMessage = config.getString("welcomeMessage", "Welcome!");
+                    Log.d("TAG", String.format("Welcome Messsage From Config = %s", welcomeMessage));
+                }
 
             }
         });
@@ -676,14 +678,14 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
     /**
      * super.onBackPressed is never called, so Back leaves only through an interstitial or
      * goToMainActivity. AdMob is tried before MoPub for "admob", MoPub before AdMob for "mopub",
-     * and for "fyber" the Fyber intent comes first. Any other AD_INTERSTITIAL value makes Back do
-     * nothing.
+     * and for "fyber" the Fyber intent comes first. Any other AD_INTERSTITIAL value, null
+     * included, takes the AdMob order.
      */
     @Override
     public void onBackPressed() {
 
         Log.d("helloViewDisO", "back");
-        if (adPartnerInterstitial.equals("admob")) {
+        if (!"fyber".equals(adPartnerInterstitial) && !"mopub".equals(adPartnerInterstitial)) {
 
             if (mInterstitialAd.isLoaded()) {
 
@@ -773,19 +775,9 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
     public void onBannerCollapsed(MoPubView banner) {
     }
 
-    /**
-     * Both banners are destroyed on every pause; only onCreate builds them, so a resume without a
-     * restart shows no banner.
-     */
     @Override
     public void onPause() {
         super.onPause();
-        if (bannerAdView != null) {
-            bannerAdView.destroy();
-        }
-	    if (moPubView != null) {
-		    moPubView.destroy();
-	    }
     }
 
     @Override
@@ -797,6 +789,16 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Only onCreate builds the banners, so they are released here and not on pause.
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+	    if (moPubView != null) {
+		    moPubView.destroy();
+	    }
+        if (moPubInterstitial != null) {
+            moPubInterstitial.destroy();
+        }
         finish();
 
     }
@@ -862,7 +864,10 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
 
 
                 // An AdMob failure creates a new MoPub interstitial with MO_PUB_INTER_ID,
-                // replacing any existing moPubInterstitial and its load.
+                // destroying and replacing any existing moPubInterstitial and its load.
+                if (moPubInterstitial != null) {
+                    moPubInterstitial.destroy();
+                }
                 moPubInterstitial = new MoPubInterstitial(StatsActivity.this, mopubInterId);
                 moPubInterstitial.setInterstitialAdListener(StatsActivity.this);
 

@@ -116,7 +116,7 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
         moPubInterstitial.setInterstitialAdListener(this);
         moPubInterstitial.load();
 
-        Log.d("helloViewDis",adPartnerInterstitial);
+        Log.d("helloViewDis",String.valueOf(adPartnerInterstitial));
         if(adPartnerInterstitial!=null) {
 
             if (adPartnerInterstitial.equals("mopub")) {
@@ -173,7 +173,7 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
         final String adMediation1=sharedPref.getString("AD_MEDIATION", null);
         final String mopubBannerId=sharedPref.getString("MO_PUB_BANNER_ID", null);
 
-        if(adMediation1.equals("admob")) {
+        if("admob".equals(adMediation1)) {
 //Admob
             AdView adView = new AdView(getApplicationContext());
             adView.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
@@ -216,14 +216,14 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
         }
 
 //MoPub
-        else if (adMediation1.equals("mopub"))
+        else if ("mopub".equals(adMediation1))
         {
             moPubView.setVisibility(View.VISIBLE);
             moPubView.setAdUnitId(mopubBannerId);
             moPubView.loadAd();
             moPubView.setBannerAdListener(WVActivity.this);
             Log.d("helloMopub", "inmopub");
-            Log.d("helloMopub", mopubBannerId);
+            Log.d("helloMopub", String.valueOf(mopubBannerId));
 
         }
 
@@ -251,6 +251,7 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
                                 bannerPlaceholder.setVisibility(View.GONE);
                                 moPubView.setVisibility(View.VISIBLE);
                                 moPubView.setAdUnitId("YOUR_MOPUB_BANNER_AD_UNIT_ID");
+                                moPubView.loadAd();
 
                             }
 
@@ -289,6 +290,7 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
                                 bannerPlaceholder.setVisibility(View.GONE);
                                 moPubView.setVisibility(View.VISIBLE);
                                 moPubView.setAdUnitId("YOUR_MOPUB_BANNER_AD_UNIT_ID");
+                                moPubView.loadAd();
 
                             }
 
@@ -377,8 +379,6 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
                     }
                     return true;
             }
-            // Every other key-down event is consumed as well
-            return true;
         }
 
         return super.onKeyDown(keyCode, event);
@@ -492,12 +492,6 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
     @Override
     public void onPause() {
         super.onPause();
-        if (bannerAdView != null) {
-            bannerAdView.destroy();
-        }
-        if (moPubView != null) {
-            moPubView.destroy();
-        }
     }
 
     @Override
@@ -508,6 +502,13 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        if (moPubView != null) {
+            moPubView.destroy();
+        }
+        moPubInterstitial.destroy();
         finish();
     }
 
@@ -516,7 +517,7 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
 
         Log.d("helloViewDisO","back");
 
-        if(adPartnerInterstitial.equals("admob")) {
+        if(!"fyber".equals(adPartnerInterstitial) && !"mopub".equals(adPartnerInterstitial)) {
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             }
@@ -644,6 +645,7 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                moPubInterstitial.destroy();
                 moPubInterstitial =new MoPubInterstitial(WVActivity.this,mopubInterId);
                 moPubInterstitial.setInterstitialAdListener(WVActivity.this);
                 moPubInterstitial.load();

@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 
 import com.appsrescue.newyork.R;
 import com.nordanex.lotteryunitedstates.controllers.MainActivity;
+import com.nordanex.lotteryunitedstates.controllers.SelectGameforAllStatsActivity;
 import com.nordanex.lotteryunitedstates.controllers.SelectGameforFreqActivity;
+import com.nordanex.lotteryunitedstates.controllers.SelectGameforGeneratorActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,6 +59,16 @@ public class AdPartnersTest extends BackendTest {
 
             // Fyber's banner fails and hides its slot.
             activity = openWith("fyber", screen);
+            assertBanners(activity, 0, View.GONE, View.VISIBLE);
+            assertBackGoesToMain(activity);
+        }
+    }
+
+    @Test
+    public void withNoPartnerStoredEachScreenTakesFyberBannersAndBackStillLeaves() {
+        for (Class<? extends Activity> screen : new Class[] {WVActivity.class, SelectGameforGeneratorActivity.class,
+                SelectGameforFreqActivity.class, SelectGameforAllStatsActivity.class, StatsActivity.class}) {
+            Activity activity = openWith(null, screen);
             assertBanners(activity, 0, View.GONE, View.VISIBLE);
             assertBackGoesToMain(activity);
         }

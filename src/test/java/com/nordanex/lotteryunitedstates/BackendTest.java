@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.parse.ParseReset;
+import com.parse.ParseUser;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
@@ -41,6 +44,16 @@ public abstract class BackendTest {
             Thread.sleep(50);
         }
         fail("timed out");
+    }
+
+    /** Logs in a new user and revokes its session on the server, as when a session expires. */
+    public static void revokeSession() throws Exception {
+        String name = "revoked" + System.nanoTime();
+        http("POST", "/parse/users", "{\"username\":\"" + name + "\",\"password\":\"secret\"}");
+        String where = URLEncoder.encode("{\"sessionToken\":\"" + ParseUser.logIn(name, "secret").getSessionToken() + "\"}", "UTF-8");
+        String id = new JSONObject(http("GET", "/parse/sessions?where=" + where, null))
+                .getJSONArray("results").getJSONObject(0).getString("objectId");
+        http("DELETE", "/parse/sessions/" + id, null);
     }
 
     /** A request to the backend as its administrator (master key), answering the body. */

@@ -18,6 +18,7 @@ import com.nordanex.lotteryunitedstates.controllers.SelectGameforGeneratorActivi
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 public class GameListsTest extends BackendTest {
     static final String[] FLORIDA = {"Cash4Life", "Fantasy 5", "Florida Lotto"};
@@ -42,6 +43,18 @@ public class GameListsTest extends BackendTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(next.getName(), opened.getComponent().getClassName());
         assertEquals("FLFANTASY5", opened.getStringExtra("gameIdentifier"));
+    }
+
+    @Test
+    public void aFailedQueryLeavesTheListEmpty() throws Exception {
+        revokeSession();
+        for (Class<? extends Activity> list : new Class[] {SelectGameforGeneratorActivity.class,
+                SelectGameforFreqActivity.class, SelectGameforAllStatsActivity.class}) {
+            final int errors = ShadowLog.getLogsForTag("score").size();
+            Activity activity = Robolectric.setupActivity(list);
+            waitFor(() -> ShadowLog.getLogsForTag("score").size() == errors + 1);
+            assertEquals(0, ((ListView) activity.findViewById(R.id.games)).getAdapter().getCount());
+        }
     }
 
     @Test

@@ -53,7 +53,7 @@ public class HomeFragmentTest extends BackendTest {
     }
 
     @Test
-    public void aTappedLinkOpensTheWebPageAndOtherSitesAlsoInTheBrowser() {
+    public void aTappedLinkOpensTheWebPageAndOtherSitesInTheBrowser() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         WebViewClient client = shadowOf(webView(main)).getWebViewClient();
         ShadowActivity shadow = shadowOf(main);
@@ -65,9 +65,10 @@ public class HomeFragmentTest extends BackendTest {
 
         String other = "https://example.org/results";
         client.shouldOverrideUrlLoading(webView(main), other);
-        assertStarted(shadow.getNextStartedActivity(), WVActivity.class, other);
         Intent backup = shadow.getNextStartedActivity();
         assertStarted(backup, BackupCatchActivity.class, other);
+        assertNull(shadow.getNextStartedActivity());
+        assertEquals(own, shadowOf(webView(main)).getLastLoadedUrl());
 
         BackupCatchActivity catcher = Robolectric.buildActivity(BackupCatchActivity.class, backup).create().get();
         Intent browser = shadowOf(catcher).getNextStartedActivity();

@@ -2,11 +2,16 @@ package com.nordanex.lotteryunitedstates;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.appsrescue.newyork.R;
+import com.parse.ParseConfig;
+import com.parse.ParseException;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +25,7 @@ public class StatsActivityTest extends BackendTest {
     static final int[] VIEWS = {R.id.fifteenDraws, R.id.thirtyDraws, R.id.fourtyfiveDraws, R.id.sixtyDraws,
             R.id.seventyfiveDraws, R.id.ninetyDraws, R.id.oneTwenty, R.id.oneFifty};
 
-    private static TextView[] open(String game, String type) throws Exception {
+    private static TextView[] start(String game, String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatsActivity.class)
                 .putExtra("gameIdentifier", game).putExtra("stats_type", type);
         StatsActivity activity = Robolectric.buildActivity(StatsActivity.class, intent).setup().get();
@@ -28,6 +33,11 @@ public class StatsActivityTest extends BackendTest {
         for (int i = 0; i < VIEWS.length; i++) {
             windows[i] = (TextView) activity.findViewById(VIEWS[i]);
         }
+        return windows;
+    }
+
+    private static TextView[] open(String game, String type) throws Exception {
+        final TextView[] windows = start(game, type);
         waitFor(() -> {
             for (TextView window : windows) {
                 if (window.getText().length() == 0) {
@@ -55,6 +65,25 @@ public class StatsActivityTest extends BackendTest {
     public void showsADashForAGameWithoutStatistics() throws Exception {
         for (TextView window : open("NOSUCHGAME", "Hot Numbers")) {
             assertEquals("-", window.getText().toString());
+        }
+    }
+
+    @Test
+    public void aFailedConfigFetchSendsNoRequest() throws Exception {
+        revokeSession();
+        TextView[] windows = start("FLFANTASY5", "Hot Numbers");
+        try {
+            ParseConfig.get();
+            fail();
+        } catch (ParseException e) {
+            assertEquals(ParseException.INVALID_SESSION_TOKEN, e.getCode());
+        }
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        for (TextView window : windows) {
+            assertEquals("", window.getText().toString());
         }
     }
 }

@@ -51,6 +51,8 @@ public class WVActivityTest extends BackendTest {
         shadowOf(webView).pushEntryToHistory(PAGE);
         shadowOf(webView).pushEntryToHistory(link);
 
+        // Other keys, such as the volume, are left to the system.
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(1, shadowOf(webView).getGoBackInvocations());

@@ -166,7 +166,7 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
         moPubInterstitial.setInterstitialAdListener(this);
         moPubInterstitial.load();
 
-        Log.d("helloViewDis", adPartnerInterstitial);
+        Log.d("helloViewDis", String.valueOf(adPartnerInterstitial));
         if (adPartnerInterstitial != null) {
             if (adPartnerInterstitial.equals("mopub")) {
                 Log.d("helloViewDis1", "in mopub");
@@ -217,7 +217,7 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
         String adMediation = sharedPref.getString("AD_MEDIATION", null);
         final String mopubBannerId = sharedPref.getString("MO_PUB_BANNER_ID", null);
 
-        if (adMediation.equals("admob")) {
+        if ("admob".equals(adMediation)) {
             AdView adView = new AdView(getApplicationContext());
             adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
             adView.setAdSize(AdSize.SMART_BANNER);
@@ -252,14 +252,14 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
                 }
             });
 
-        } else if (adMediation.equals("mopub")) {
+        } else if ("mopub".equals(adMediation)) {
 
             moPubView.setVisibility(View.VISIBLE);
             moPubView.setAdUnitId(mopubBannerId);
             moPubView.loadAd();
             moPubView.setBannerAdListener(this);
             Log.d("helloMopub", "inmopub");
-            Log.d("helloMopub", mopubBannerId);
+            Log.d("helloMopub", String.valueOf(mopubBannerId));
         } else {
 
             // If FIBER_ID and FIBER_TOKEN are both stored, Fyber starts with them. Otherwise it
@@ -282,6 +282,7 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
                         bannerPlaceholder.setVisibility(View.GONE);
                         moPubView.setVisibility(View.VISIBLE);
                         moPubView.setAdUnitId("YOUR_MOPUB_BANNER_UNIT_ID");
+                        moPubView.loadAd();
                     }
 
                     @Override
@@ -316,6 +317,7 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
                         bannerPlaceholder.setVisibility(View.GONE);
                         moPubView.setVisibility(View.VISIBLE);
                         moPubView.setAdUnitId("YOUR_MOPUB_BANNER_UNIT_ID");
+                        moPubView.loadAd();
                     }
 
                     @Override
@@ -364,7 +366,7 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
         query.findInBackground(new FindCallback<ParseObject>() {
             @Override
             public void done(List<ParseObject> scoreList, ParseException e) {
-                Log.d("helloyou", String.valueOf(scoreList.size()));
+                Log.d("helloyou", String.valueOf(scoreList == null ? 0 : scoreList.size()));
                 if (e == null) {
                     int lengthOfScoreList = scoreList.size();
 
@@ -583,13 +585,14 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
     /**
      * super is never called, so back never just finishes this screen. Order tried for admob:
      * AdMob, then MoPub, then MainActivity. For fyber: the Fyber intent, then MoPub, then
-     * MainActivity. For mopub: MoPub, then AdMob, then MainActivity.
+     * MainActivity. For mopub: MoPub, then AdMob, then MainActivity. Any other value, null
+     * included, takes the admob order.
      */
     @Override
     public void onBackPressed() {
         Log.d("helloViewDisO", "back");
 
-        if (adPartnerInterstitial.equals("admob")) {
+        if (!"fyber".equals(adPartnerInterstitial) && !"mopub".equals(adPartnerInterstitial)) {
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
 
@@ -686,20 +689,9 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
 
     }
 
-    /**
-     * Both banners are destroyed on pause. onRestart leaves this screen rather than showing these
-     * views again.
-     */
     @Override
     public void onPause() {
         super.onPause();
-        if (bannerAdView != null) {
-            bannerAdView.destroy();
-        }
-        if (moPubView != null) {
-            moPubView.destroy();
-
-        }
     }
 
     @Override
@@ -711,6 +703,15 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Only onCreate builds the banners, so they are released here and not on pause.
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        if (moPubView != null) {
+            moPubView.destroy();
+
+        }
+        moPubInterstitial.destroy();
         finish();
     }
 
@@ -760,8 +761,9 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
             @Override
             public void onAdFailedToLoad(int errorCode) {
 
-                // This replaces the MoPub object made in onCreate, so onBackPressed shows
-                // whichever instance was created last.
+                // This destroys and replaces the MoPub object made in onCreate, so onBackPressed
+                // shows whichever instance was created last.
+                moPubInterstitial.destroy();
                 moPubInterstitial = new MoPubInterstitial(SelectGameforAllStatsActivity.this, mopubInterId);
                 moPubInterstitial.setInterstitialAdListener(SelectGameforAllStatsActivity.this);
                 moPubInterstitial.load();

@@ -199,7 +199,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
         moPubInterstitial = new MoPubInterstitial(SelectGameforFreqActivity.this, mopubInterId);
         moPubInterstitial.setInterstitialAdListener(SelectGameforFreqActivity.this);
         moPubInterstitial.load();
-        Log.d("helloViewDis",adPartnerInterstitial);
+        Log.d("helloViewDis",String.valueOf(adPartnerInterstitial));
         if (adPartnerInterstitial != null) {
             if (adPartnerInterstitial.equals("mopub")) {
                 Log.d("helloViewDis1","in mopub");
@@ -245,7 +245,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
         // "admob" and "mopub" select those banners; any other value uses the Fyber banner.
         String mediationPartner = sharedPref.getString("AD_MEDIATION",null);
         final String nativeBannerId = sharedPref.getString("MO_PUB_BANNER_ID",null);
-        if (mediationPartner.equals("admob")) {
+        if ("admob".equals(mediationPartner)) {
 
             AdView adView = new com.google.android.gms.ads.AdView(getApplicationContext());
             adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
@@ -278,13 +278,13 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
 
             });
 
-        } else if (mediationPartner.equals("mopub")) {
+        } else if ("mopub".equals(mediationPartner)) {
             moPubView.setVisibility(View.VISIBLE);
             moPubView.setAdUnitId(nativeBannerId);
             moPubView.loadAd();
             moPubView.setBannerAdListener(SelectGameforFreqActivity.this);
             Log.d("helloMopub","inmopub");
-            Log.d("helloMopub",nativeBannerId);
+            Log.d("helloMopub",String.valueOf(nativeBannerId));
 
         } else {
             String fiberMainId = sharedPref.getString("FIBER_ID", null);
@@ -305,6 +305,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
                                 bannerPlaceholder.setVisibility(View.GONE);
                                 moPubView.setVisibility(View.VISIBLE);
                                 moPubView.setAdUnitId("YOUR_MOPUB_BANNER_UNIT_ID");
+                                moPubView.loadAd();
                             }
 
                             @Override
@@ -335,6 +336,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
                                 bannerPlaceholder.setVisibility(View.GONE);
                                 moPubView.setVisibility(View.VISIBLE);
                                 moPubView.setAdUnitId("YOUR_MOPUB_BANNER_UNIT_ID");
+                                moPubView.loadAd();
                             }
 
                             @Override
@@ -378,7 +380,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
         query.findInBackground(new FindCallback<ParseObject>() {
             @Override
             public void done(List<ParseObject> scoreList, com.parse.ParseException e) {
-                Log.d("helloyou", String.valueOf(scoreList.size() ));
+                Log.d("helloyou", String.valueOf(scoreList == null ? 0 : scoreList.size() ));
                 if (e == null) {
                     for (int i = 0; i < scoreList.size(); i++) {
                         adapterGame.add(scoreList.get(i));
@@ -652,14 +654,6 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        // Banners are destroyed on every pause and are not rebuilt in onResume.
-        if (bannerAdView != null) {
-            bannerAdView.destroy();
-
-        }
-        if (moPubView != null) {
-            moPubView.destroy();
-        }
     }
 
     @Override
@@ -670,6 +664,15 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Banners are built only in onCreate, so they are destroyed here and not on pause.
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+
+        }
+        if (moPubView != null) {
+            moPubView.destroy();
+        }
+        moPubInterstitial.destroy();
         finish();
 
     }
@@ -703,14 +706,14 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
     /**
      * super is never called, so back never just pops this activity. It shows an ad or goes to
      * MainActivity. The order is: admob tries AdMob, then MoPub, then home. fyber tries the Fyber
-     * intent, then MoPub, then home. mopub tries MoPub, then AdMob, then home. Any other non-null
-     * value does nothing.
+     * intent, then MoPub, then home. mopub tries MoPub, then AdMob, then home. Any other value,
+     * null included, takes the admob order.
      */
     @Override
     public void onBackPressed() {
 
         Log.d("helloViewDisO", "back");
-        if (adPartnerInterstitial.equals("admob")) {
+        if (!"fyber".equals(adPartnerInterstitial) && !"mopub".equals(adPartnerInterstitial)) {
 
 
             if (mInterstitialAd.isLoaded()) {
@@ -771,6 +774,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // fall back to a fresh MoPub interstitial
+                moPubInterstitial.destroy();
                 moPubInterstitial = new MoPubInterstitial(SelectGameforFreqActivity.this, mopubInterId);
                 moPubInterstitial.setInterstitialAdListener(SelectGameforFreqActivity.this);
                 moPubInterstitial.load();

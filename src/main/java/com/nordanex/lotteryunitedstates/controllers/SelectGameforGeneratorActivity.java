@@ -254,11 +254,10 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
         mLlAdView.setVisibility(View.VISIBLE);
 
         // AD_MEDIATION chooses the banner network: "admob", "mopub", or Fyber for any other value.
-        // The value must be present, because equals is called on it directly.
         String adMediation = sharedPref.getString("AD_MEDIATION", null);
         final String mopubBannerId = sharedPref.getString("MO_PUB_BANNER_ID", null);
 
-        if (adMediation.equals("admob")) {
+        if ("admob".equals(adMediation)) {
 
             AdView adView = new AdView(getApplicationContext());
             adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
@@ -302,7 +301,7 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
                     // to the app after tapping on an ad.
                 }
             });
-        } else if (adMediation.equals("mopub")) {
+        } else if ("mopub".equals(adMediation)) {
             moPubView.setVisibility(View.VISIBLE);
             moPubView.setAdUnitId(mopubBannerId);
             moPubView.loadAd();
@@ -331,6 +330,7 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
                         bannerPlaceholder.setVisibility(View.GONE);
                         moPubView.setVisibility(View.VISIBLE);
                         moPubView.setAdUnitId("YOUR_MOPUB_BANNER_UNIT_ID");
+                        moPubView.loadAd();
                     }
 
                     @Override
@@ -362,6 +362,7 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
                         bannerPlaceholder.setVisibility(View.GONE);
                         moPubView.setVisibility(View.VISIBLE);
                         moPubView.setAdUnitId("YOUR_MOPUB_BANNER_UNIT_ID");
+                        moPubView.loadAd();
                     }
 
                     @Override
@@ -713,15 +714,15 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
     /**
      * Never calls super. Leaving happens through goToMainActivity or an ad's close handling. The
      * fallback order is: admob tries AdMob, then MoPub, then main; fyber tries the Fyber intent,
-     * then MoPub, then main; mopub tries MoPub, then AdMob, then main. adPartnerInterstitial must
-     * be non-null here.
+     * then MoPub, then main; mopub tries MoPub, then AdMob, then main. Any other value, null
+     * included, takes the admob order.
      */
     @Override
     public void onBackPressed() {
 
         Log.d("helloViewDisO", "back");
 
-        if (adPartnerInterstitial.equals("admob")) {
+        if (!"fyber".equals(adPartnerInterstitial) && !"mopub".equals(adPartnerInterstitial)) {
 
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
@@ -794,18 +795,9 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
 
 
 
-    /**
-     * Both banner views are released on every pause. They are created only in onCreate.
-     */
     @Override
     public void onPause() {
         super.onPause();
-        if(bannerAdView != null)
-            bannerAdView.destroy();
-
-        if (moPubView!=null){
-            moPubView.destroy();
-        }
     }
 
     @Override
@@ -820,6 +812,14 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Both banner views are released here, not on pause. They are created only in onCreate.
+        if(bannerAdView != null)
+            bannerAdView.destroy();
+
+        if (moPubView!=null){
+            moPubView.destroy();
+        }
+        moPubInterstitial.destroy();
 
         finish();
     }
@@ -906,8 +906,9 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Replaces moPubInterstitial with a fresh load using MO_PUB_INTER_ID, so the MoPub
-                // fallback in onBackPressed has a new attempt.
+                // Destroys and replaces moPubInterstitial with a fresh load using MO_PUB_INTER_ID,
+                // so the MoPub fallback in onBackPressed has a new attempt.
+                moPubInterstitial.destroy();
                 moPubInterstitial = new MoPubInterstitial(SelectGameforGeneratorActivity.this, mopubInterId);
                 moPubInterstitial.setInterstitialAdListener(SelectGameforGeneratorActivity.this);
                 moPubInterstitial.load();
