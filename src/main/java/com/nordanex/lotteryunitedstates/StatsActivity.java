@@ -320,16 +320,16 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
 
         } else {
 
-            final String fiberId = sharedPref.getString("FIBER_ID", null);
-            final String fiberToken = sharedPref.getString("FIBER_TOKEN", null);
+            final String fyberId = sharedPref.getString("FIBER_ID", null);
+            final String fyberToken = sharedPref.getString("FIBER_TOKEN", null);
 
             // Fyber is started with stored credentials only when both FIBER_ID and FIBER_TOKEN are
             // present; otherwise the fixed ids below are used.
-            if ((fiberId != null) && (fiberToken != null)) {
+            if ((fyberId != null) && (fyberToken != null)) {
 
                 Log.d("helloshared", "started auto");
 
-                Fyber.with(fiberId, StatsActivity.this).withSecurityToken(fiberToken).start();
+                Fyber.with(fyberId, StatsActivity.this).withSecurityToken(fyberToken).start();
 
                 bannerPlaceholder.setVisibility(View.VISIBLE);
                 bannerAdView = new BannerAdView(StatsActivity.this).withListener(new BannerAdListener() {

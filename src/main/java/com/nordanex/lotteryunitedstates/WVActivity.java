@@ -230,15 +230,14 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
 //Fyber
 
         else {
-            final String token,fiber_id;
-            //fiber
-            fiber_id=sharedPref.getString("FIBER_ID", null);
-            token=sharedPref.getString("FIBER_TOKEN", null);
+            final String fyberToken,fyberId;
+            fyberId=sharedPref.getString("FIBER_ID", null);
+            fyberToken=sharedPref.getString("FIBER_TOKEN", null);
 
-            if(fiber_id!=null && token!=null) {
+            if(fyberId!=null && fyberToken!=null) {
                 Log.d("helloshared", "started auto");
-                Fyber.with(fiber_id, this)
-                        .withSecurityToken(token)
+                Fyber.with(fyberId, this)
+                        .withSecurityToken(fyberToken)
                         .start();
 
                 bannerPlaceholder.setVisibility(View.VISIBLE);

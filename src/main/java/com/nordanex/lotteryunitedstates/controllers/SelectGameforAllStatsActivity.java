@@ -265,14 +265,14 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
             // If FIBER_ID and FIBER_TOKEN are both stored, Fyber starts with them. Otherwise it
             // starts with fixed literal values and also looks up a Parse Configuration for this
             // package.
-            String fiberId = sharedPref.getString("FIBER_ID", null);
-            String fiberToken = sharedPref.getString("FIBER_TOKEN", null);
-            if (fiberId != null && fiberToken != null) {
+            String fyberId = sharedPref.getString("FIBER_ID", null);
+            String fyberToken = sharedPref.getString("FIBER_TOKEN", null);
+            if (fyberId != null && fyberToken != null) {
                 Log.d("helloshared", "started auto");
                 // Set your Application Key and Security Token
                 Fyber
-                        .with(fiberId, SelectGameforAllStatsActivity.this)
-                        .withSecurityToken(fiberToken)
+                        .with(fyberId, SelectGameforAllStatsActivity.this)
+                        .withSecurityToken(fyberToken)
                         .start();
                 bannerPlaceholder.setVisibility(View.VISIBLE);
                 bannerAdView = new BannerAdView(this).withListener(new BannerAdListener() {

@@ -287,14 +287,14 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
             Log.d("helloMopub",String.valueOf(nativeBannerId));
 
         } else {
-            String fiberMainId = sharedPref.getString("FIBER_ID", null);
-            String fiberToken = sharedPref.getString("FIBER_TOKEN", null);
+            String fyberId = sharedPref.getString("FIBER_ID", null);
+            String fyberToken = sharedPref.getString("FIBER_TOKEN", null);
             // Fyber starts with stored credentials only when both are present. Otherwise the fixed
             // placeholder credentials are used.
-            if (fiberMainId != null && fiberToken != null) {
+            if (fyberId != null && fyberToken != null) {
                 Log.d("helloshared","started auto");
-                Fyber.with(fiberMainId, SelectGameforFreqActivity.this)
-                        .withSecurityToken(fiberToken)
+                Fyber.with(fyberId, SelectGameforFreqActivity.this)
+                        .withSecurityToken(fyberToken)
                         .start();
                 bannerPlaceholder.setVisibility(View.VISIBLE);
                 bannerAdView = new BannerAdView(this)

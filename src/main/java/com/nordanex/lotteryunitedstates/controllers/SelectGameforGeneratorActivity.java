@@ -310,16 +310,16 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
             Log.d("helloMopub", "mopubBannerId");
         } else {
 
-            final String fiberId = sharedPref.getString("FIBER_ID", null);
-            final String fiberToken = sharedPref.getString("FIBER_TOKEN", null);
+            final String fyberId = sharedPref.getString("FIBER_ID", null);
+            final String fyberToken = sharedPref.getString("FIBER_TOKEN", null);
 
             // Fyber starts with the stored id and token only when both are set. Otherwise it
             // starts with the fixed literals in the else branch.
-            if (fiberId!=null && fiberToken!=null) {
+            if (fyberId!=null && fyberToken!=null) {
                 Log.d("helloshared", "started auto");
 
-                Fyber.with(fiberId, this)
-                        .withSecurityToken(fiberToken)
+                Fyber.with(fyberId, this)
+                        .withSecurityToken(fyberToken)
                         .start();
 
                 bannerPlaceholder.setVisibility(View.VISIBLE);
