@@ -566,9 +566,9 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
                 if (doc != null)
                     nodeList = doc.getElementsByTagName("REQUEST_SMART_PICK");
 
-                for (int number = 0; number < nodeList.getLength(); number++) {
+                for (int rowIndex = 0; rowIndex < nodeList.getLength(); rowIndex++) {
 
-                    Element row = (Element) nodeList.item(number);
+                    Element row = (Element) nodeList.item(rowIndex);
 
 
                     // coldSmart joins with "-" instead of spaces, e.g. "4,12" becomes "4-12", and

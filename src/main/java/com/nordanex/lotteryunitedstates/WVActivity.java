@@ -170,10 +170,10 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
 
         mLlAdView.setVisibility(View.VISIBLE);
 
-        final String adMediation1=sharedPref.getString("AD_MEDIATION", null);
+        final String adMediation=sharedPref.getString("AD_MEDIATION", null);
         final String mopubBannerId=sharedPref.getString("MO_PUB_BANNER_ID", null);
 
-        if("admob".equals(adMediation1)) {
+        if("admob".equals(adMediation)) {
 //Admob
             AdView adView = new AdView(getApplicationContext());
             adView.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
@@ -216,7 +216,7 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
         }
 
 //MoPub
-        else if ("mopub".equals(adMediation1))
+        else if ("mopub".equals(adMediation))
         {
             moPubView.setVisibility(View.VISIBLE);
             moPubView.setAdUnitId(mopubBannerId);
@@ -316,8 +316,8 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
                 Log.d("helloshared", "started manuually");
                 showFyberMediation();
 
-                ParseQuery<Configuration> query1 = ParseQuery.getQuery(Configuration.class).setCachePolicy(ParseQuery.CachePolicy.NETWORK_ELSE_CACHE);
-                query1.whereEqualTo("packageName", getPackageName()).getFirstInBackground(new GetCallback<Configuration>() {
+                ParseQuery<Configuration> query = ParseQuery.getQuery(Configuration.class).setCachePolicy(ParseQuery.CachePolicy.NETWORK_ELSE_CACHE);
+                query.whereEqualTo("packageName", getPackageName()).getFirstInBackground(new GetCallback<Configuration>() {
                     @Override
                     public void done(Configuration object, ParseException e) {
                     }
@@ -675,9 +675,9 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
 
 
     private void requestNewInterstitial() {
-        AdRequest adRequest2 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        mInterstitialAd.loadAd(adRequest2);
+        mInterstitialAd.loadAd(adRequest);
     }
 
 }

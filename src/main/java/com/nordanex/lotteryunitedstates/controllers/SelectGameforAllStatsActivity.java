@@ -349,7 +349,7 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
                 query.whereEqualTo("packageName", getPackageName())
                         .getFirstInBackground(new GetCallback<Configuration>() {
                             @Override
-                            public void done(Configuration appOffersResponse, ParseException e) {
+                            public void done(Configuration configuration, ParseException e) {
                             }
                         });
             }
@@ -378,7 +378,7 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
                     // must contain R.id.gameNameId.
                     games.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+                        public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
                             final TextView gameName = (TextView) view.findViewById(R.id.gameName);
                             TextView gameNameId = (TextView) view.findViewById(R.id.gameNameId);
                             Intent intent = new Intent(SelectGameforAllStatsActivity.this, ActivityNumberGenerator.class);

@@ -149,8 +149,8 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
         // This interstitial is loaded once here and shared by row taps and the Up button. Once it
         // has been shown, isLoaded() is false, so later taps skip the ad.
         mInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-        AdRequest adIRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-        mInterstitial.loadAd(adIRequest);
+        AdRequest adRequestInterstitial = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+        mInterstitial.loadAd(adRequestInterstitial);
         //AdMob Interstitial Ads end
 
         games = (ListView) findViewById(R.id.games);
@@ -244,14 +244,14 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
         mLlAdView.setVisibility(View.VISIBLE);
         // "admob" and "mopub" select those banners; any other value uses the Fyber banner.
         String mediationPartner = sharedPref.getString("AD_MEDIATION",null);
-        final String nativeBannerId = sharedPref.getString("MO_PUB_BANNER_ID",null);
+        final String mopubBannerId = sharedPref.getString("MO_PUB_BANNER_ID",null);
         if ("admob".equals(mediationPartner)) {
 
             AdView adView = new com.google.android.gms.ads.AdView(getApplicationContext());
             adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
             adView.setAdSize(AdSize.SMART_BANNER);
-            AdRequest adadRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-            adView.loadAd(adadRequest);
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+            adView.loadAd(adRequest);
             mLlAdView.addView(adView);
             adView.setAdListener(new AdListener() {
                 public void onAdLoaded() {
@@ -262,7 +262,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
                 // MoPub banner id.
                 public void onAdFailedToLoad(int errorCode) {
                     moPubView.setVisibility(View.VISIBLE);
-                    moPubView.setAdUnitId(nativeBannerId);
+                    moPubView.setAdUnitId(mopubBannerId);
                     moPubView.loadAd();
                     moPubView.setBannerAdListener(SelectGameforFreqActivity.this);
                 }
@@ -280,11 +280,11 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
 
         } else if ("mopub".equals(mediationPartner)) {
             moPubView.setVisibility(View.VISIBLE);
-            moPubView.setAdUnitId(nativeBannerId);
+            moPubView.setAdUnitId(mopubBannerId);
             moPubView.loadAd();
             moPubView.setBannerAdListener(SelectGameforFreqActivity.this);
             Log.d("helloMopub","inmopub");
-            Log.d("helloMopub",String.valueOf(nativeBannerId));
+            Log.d("helloMopub",String.valueOf(mopubBannerId));
 
         } else {
             String fyberId = sharedPref.getString("FIBER_ID", null);
@@ -391,10 +391,10 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
 
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                            final TextView gameNameId = (TextView) view.findViewById(R.id.gameName);
+                            final TextView gameName = (TextView) view.findViewById(R.id.gameName);
                             // The identifier passed on is the text of the row's gameNameId view,
                             // not the displayed gameName.
-                            final TextView gameNameIdFP = (TextView) view.findViewById(R.id.gameNameId);
+                            final TextView gameNameId = (TextView) view.findViewById(R.id.gameNameId);
 
                             // When the ad is loaded, navigation waits for it to close or fail.
                             // This listener replaces any earlier one, including the one set by
@@ -411,7 +411,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
 
                                                 SelectGameforFreqActivity.this, ActivityGameFreq.class);
 
-                                        intent.putExtra("gameIdentifier", gameNameIdFP.getText().toString());
+                                        intent.putExtra("gameIdentifier", gameNameId.getText().toString());
                                         startActivity(intent);
                                     }
                                     @Override
@@ -421,7 +421,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
 
                                                 SelectGameforFreqActivity.this, ActivityGameFreq.class);
 
-                                        intent.putExtra("gameIdentifier", gameNameIdFP.getText().toString());
+                                        intent.putExtra("gameIdentifier", gameNameId.getText().toString());
                                         startActivity(intent);
                                     }
                                 });
@@ -430,7 +430,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
 
                                         SelectGameforFreqActivity.this, ActivityGameFreq.class);
 
-                                intent.putExtra("gameIdentifier", gameNameIdFP.getText().toString());
+                                intent.putExtra("gameIdentifier", gameNameId.getText().toString());
                                 startActivity(intent);
                             }
                             Log.d("requestreqest","test");
@@ -461,7 +461,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
         DocumentBuilder dBuilder;
         Document xmlDoc;
         NodeList nList;
-        NodeList nListSP;
+        NodeList combNodes;
         try {
             dBuilder = dbFactory.newDocumentBuilder();
             xmlDoc = dBuilder.parse(new InputSource(new StringReader(xmlString)));
@@ -472,18 +472,18 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
                 nList = xmlDoc != null ? xmlDoc.getElementsByTagName("REQUEST_SMART_PICK") : null;
                 for (int temp = 0; temp < nList.getLength(); temp++) {
 
-                    Element fstElmnt = (Element) nList.item(temp);
+                    Element element = (Element) nList.item(temp);
                     // Comma-separated numbers become dash-separated: "3,17,42" gives "3-17-42". An
                     // empty value gives "-".
-                    String topColdNumbers = Utils.getValue(fstElmnt, "top_cold_numbers").length() != 0 ? Utils.getValue(fstElmnt, "top_cold_numbers").replace(",","-") : "-";
+                    String topColdNumbers = Utils.getValue(element, "top_cold_numbers").length() != 0 ? Utils.getValue(element, "top_cold_numbers").replace(",","-") : "-";
                     Log.e("Responce1c", topColdNumbers);
                     Log.e("Responce1cc", topColdNumbers);
-                    nListSP = fstElmnt.getElementsByTagName("smartpick_combs");
-                    for (int i = 0; i < nListSP.getLength(); i++) {
-                        NodeList nListSPCObj = nListSP.item(i).getChildNodes();
-                        for (int j = 0; j < nListSPCObj.getLength(); j++) {
-                            if ("smartpick_comb".equals(nListSPCObj.item(j).getNodeName())) {
-                                lotteryNumberList.add(nListSPCObj.item(j).getTextContent().trim());
+                    combNodes = element.getElementsByTagName("smartpick_combs");
+                    for (int i = 0; i < combNodes.getLength(); i++) {
+                        NodeList comb = combNodes.item(i).getChildNodes();
+                        for (int j = 0; j < comb.getLength(); j++) {
+                            if ("smartpick_comb".equals(comb.item(j).getNodeName())) {
+                                lotteryNumberList.add(comb.item(j).getTextContent().trim());
                             }
                         }
                     }
@@ -535,7 +535,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
         DocumentBuilder dBuilder;
         Document xmlDoc;
         NodeList nList;
-        NodeList nListSP;
+        NodeList combNodes;
         try {
             dBuilder = dbFactory.newDocumentBuilder();
             xmlDoc = dBuilder.parse(new InputSource(new StringReader(xmlString)));
@@ -546,19 +546,19 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
                 nList = xmlDoc != null ? xmlDoc.getElementsByTagName("REQUEST_SMART_PICK") : null;
                 for (int temp = 0; temp < nList.getLength(); temp++) {
 
-                    Element fstElmnt = (Element) nList.item(temp);
-                    String topColdNumbers = Utils.getValue(fstElmnt, "top_cold_numbers").length() != 0 ? Utils.getValue(fstElmnt, "top_cold_numbers").replace(",","-") : "-";
+                    Element element = (Element) nList.item(temp);
+                    String topColdNumbers = Utils.getValue(element, "top_cold_numbers").length() != 0 ? Utils.getValue(element, "top_cold_numbers").replace(",","-") : "-";
                     Log.e("Responce1c", topColdNumbers);
                     // Commas become three spaces for display: "5,12,30" shows as "5   12   30". An
                     // empty value shows "-".
-                    textView.setText(Utils.getValue(fstElmnt, "top_hot_numbers").length() != 0 ? Utils.getValue(fstElmnt, "top_hot_numbers").replace(",","   ") : "-");
+                    textView.setText(Utils.getValue(element, "top_hot_numbers").length() != 0 ? Utils.getValue(element, "top_hot_numbers").replace(",","   ") : "-");
                     Log.e("Responce1cc", topColdNumbers);
-                    nListSP = fstElmnt.getElementsByTagName("smartpick_combs");
-                    for (int i = 0; i < nListSP.getLength(); i++) {
-                        NodeList nListSPCObj = nListSP.item(i).getChildNodes();
-                        for (int j = 0; j < nListSPCObj.getLength(); j++) {
-                            if ("smartpick_comb".equals(nListSPCObj.item(j).getNodeName())) {
-                                lotteryNumberList.add(nListSPCObj.item(j).getTextContent().trim());
+                    combNodes = element.getElementsByTagName("smartpick_combs");
+                    for (int i = 0; i < combNodes.getLength(); i++) {
+                        NodeList comb = combNodes.item(i).getChildNodes();
+                        for (int j = 0; j < comb.getLength(); j++) {
+                            if ("smartpick_comb".equals(comb.item(j).getNodeName())) {
+                                lotteryNumberList.add(comb.item(j).getTextContent().trim());
                             }
                         }
                     }

@@ -413,10 +413,10 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
 
         // Takes the "stateId" rows whose gameStateName is "Florida", sorted by gameDrawName so the
         // list appears in that order.
-        ParseQuery<ParseObject> gameSetR =ParseQuery.getQuery("stateId");
-        gameSetR.whereEqualTo("gameStateName","Florida");
-        gameSetR.addAscendingOrder("gameDrawName");
-        gameSetR.findInBackground(new FindCallback<ParseObject>() {
+        ParseQuery<ParseObject> query =ParseQuery.getQuery("stateId");
+        query.whereEqualTo("gameStateName","Florida");
+        query.addAscendingOrder("gameDrawName");
+        query.findInBackground(new FindCallback<ParseObject>() {
             public void done(List<ParseObject> gameSet, ParseException e) {
                 Log.d("helloyou", String.valueOf(gameSet == null ? 0 : gameSet.size()));
                 // The click listener is installed only after a successful query, so a failed query
@@ -433,14 +433,14 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
                     }
                     games.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> parent, final View phoneOrder, int position, long id) {
+                        public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 
 
-                            TextView game1=(TextView)phoneOrder.findViewById(R.id.gameName);
+                            TextView gameName=(TextView)view.findViewById(R.id.gameName);
                             // The text of gameNameId is what gets forwarded as "gameIdentifier".
                             // It is final so the ad listener can still read it after the ad
                             // closes.
-                            final TextView game2=(TextView)phoneOrder.findViewById(R.id.gameNameId);
+                            final TextView gameNameId=(TextView)view.findViewById(R.id.gameNameId);
 
 
                             // If an interstitial is ready, navigation waits until it closes or
@@ -453,7 +453,7 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
                                     public void onAdClosed() {
                                         super.onAdClosed();
                                         Intent intent= new Intent(SelectGameforGeneratorActivity.this,ActivityNumberGenerator.class);
-                                        intent.putExtra("gameIdentifier",game2.getText().toString());
+                                        intent.putExtra("gameIdentifier",gameNameId.getText().toString());
                                         startActivity(intent);
 
 
@@ -463,13 +463,13 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
                                     public void onAdFailedToLoad(int i) {
                                         super.onAdFailedToLoad(i);
                                         Intent intent= new Intent(SelectGameforGeneratorActivity.this,ActivityNumberGenerator.class);
-                                        intent.putExtra("gameIdentifier",game2.getText().toString());
+                                        intent.putExtra("gameIdentifier",gameNameId.getText().toString());
                                         startActivity(intent);
                                     }
                                 });
                             }else{
                                 Intent intent= new Intent(SelectGameforGeneratorActivity.this,ActivityNumberGenerator.class);
-                                intent.putExtra("gameIdentifier",game2.getText().toString());
+                                intent.putExtra("gameIdentifier",gameNameId.getText().toString());
                                 startActivity(intent);
                             }
 
@@ -596,10 +596,9 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
     /**
      * Same parsing as handleXMLResponce. It also writes top_hot_numbers into the given view, with
      * commas replaced by three spaces, so "4,9,31" becomes "4   9   31". An empty value shows as
-     * "-". With several REQUEST_SMART_PICK elements, the last one's text stays in the view. The
-     * parameter hides the field of the same name.
+     * "-". With several REQUEST_SMART_PICK elements, the last one's text stays in the view.
      */
-    private void handleXMLResponceNew(final String xmlResponce,final TextView tvTopHotLotteryNumber) {
+    private void handleXMLResponceNew(final String xmlResponce,final TextView textView) {
         DocumentBuilderFactory dbf;
         DocumentBuilder db = null;
         Document doc = null;
@@ -638,13 +637,13 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
                     }
 
                     Log.e("Responce1c",value);
-                    String value2 = null;
+                    String hotValue = null;
                     if (Utils.getValue(elementOrigin , "top_hot_numbers").length()==0){
-                        value2 = "-";
+                        hotValue = "-";
                     }else{
-                        value2 = Utils.getValue(elementOrigin , "top_hot_numbers").replace(",","   ");
+                        hotValue = Utils.getValue(elementOrigin , "top_hot_numbers").replace(",","   ");
                     }
-                    tvTopHotLotteryNumber.setText(value2);
+                    textView.setText(hotValue);
 
                     Log.e("Responce1cc",value);
 
