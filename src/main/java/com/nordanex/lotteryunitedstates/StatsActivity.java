@@ -9,7 +9,6 @@ import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -261,9 +260,7 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
 
         if ("admob".equals(storedMediation)) {
 
-            final AdView view;
-
-            view = new AdView(getApplicationContext());
+            final AdView view = new AdView(getApplicationContext());
             view.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
 
             view.setAdSize(AdSize.SMART_BANNER);
@@ -560,11 +557,7 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
             doc = db.parse(is);
 
             if (doc != null) {
-                LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
-                NodeList nodeList = null;
-                if (doc != null)
-                    nodeList = doc.getElementsByTagName("REQUEST_SMART_PICK");
+                NodeList nodeList = doc.getElementsByTagName("REQUEST_SMART_PICK");
 
                 for (int rowIndex = 0; rowIndex < nodeList.getLength(); rowIndex++) {
 
@@ -585,9 +578,7 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
                     // leaves displayTextView unchanged while combinations are still collected.
                     if (statsType.equals("Hot Numbers")) {
                         if (Utils.getValue(row, "top_hot_numbers").length() == 0) {
-                            String topHotNumber = "-";
-
-                            displayTextView.setText(topHotNumber);
+                            displayTextView.setText("-");
                         } else {
                             String topHotNumbers = Utils.getValue(row, "top_hot_numbers");
                             hotSmart = topHotNumbers.replace(",", "   ");
@@ -596,8 +587,7 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
                     } else if (statsType.equals("Cold Numbers")) {
 
                         if (Utils.getValue(row, "top_cold_numbers").length() == 0) {
-                            String topColdNumber = "-";
-                            displayTextView.setText(topColdNumber);
+                            displayTextView.setText("-");
                         } else {
                             String topColdNumbers = Utils.getValue(row, "top_cold_numbers");
                             displayTextView.setText(topColdNumbers.replace(",", "   "));
@@ -605,8 +595,7 @@ public class StatsActivity extends AppCompatActivity implements MoPubView.Banner
                     } else if (statsType.equals("Overdue Numbers")) {
 
                         if (Utils.getValue(row, "top_overdue_numbers").length() == 0) {
-                            String topOverdueNumber = "-";
-                            displayTextView.setText(topOverdueNumber);
+                            displayTextView.setText("-");
                         } else {
                             String topOverdueNumbers = Utils.getValue(row, "top_overdue_numbers");
                             overdueSmart = topOverdueNumbers.replace(",", "   ");

@@ -92,11 +92,11 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         final boolean showed = prefs
-                .getBoolean("PAST_RESULTS_EMAIL_SHOWN", Boolean.parseBoolean(""));
+                .getBoolean("PAST_RESULTS_EMAIL_SHOWN", false);
         final boolean registered = prefs
-                .getBoolean("PAST_RESULTS_EMAIL_GIVEN", Boolean.parseBoolean(""));
+                .getBoolean("PAST_RESULTS_EMAIL_GIVEN", false);
         final boolean more_options_registered = prefs
-                .getBoolean("MORE_OPTIONS_EMAIL_GIVEN", Boolean.parseBoolean(""));
+                .getBoolean("MORE_OPTIONS_EMAIL_GIVEN", false);
 
         if (showed == false && registered == false && more_options_registered == false){
             registerEmail();
@@ -166,8 +166,6 @@ public class WVActivity extends AppCompatActivity implements MoPubView.BannerAdL
 
 
         bannerPlaceholder = (FrameLayout) findViewById(R.id.banner_placeholder);
-        mLlAdView= (LinearLayout)findViewById(R.id.adView);
-
         mLlAdView.setVisibility(View.VISIBLE);
 
         final String adMediation=sharedPref.getString("AD_MEDIATION", null);

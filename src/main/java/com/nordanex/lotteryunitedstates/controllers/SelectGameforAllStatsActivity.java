@@ -1,7 +1,6 @@
 package com.nordanex.lotteryunitedstates.controllers;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -9,7 +8,6 @@ import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -368,9 +366,7 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
             public void done(List<ParseObject> scoreList, ParseException e) {
                 Log.d("helloyou", String.valueOf(scoreList == null ? 0 : scoreList.size()));
                 if (e == null) {
-                    int lengthOfScoreList = scoreList.size();
-
-                    for (int i = 0; i < lengthOfScoreList; i++) {
+                    for (int i = 0; i < scoreList.size(); i++) {
                         adapterGame.add(scoreList.get(i));
                     }
                     // Clicks work only after a successful query. The id is read from the row's
@@ -379,7 +375,6 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
                     games.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-                            final TextView gameName = (TextView) view.findViewById(R.id.gameName);
                             TextView gameNameId = (TextView) view.findViewById(R.id.gameNameId);
                             Intent intent = new Intent(SelectGameforAllStatsActivity.this, ActivityNumberGenerator.class);
                             // The key "gameIdentifier" must match the extra that
@@ -408,7 +403,6 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
      * only logged, and the dialog is dismissed whether or not parsing succeeds.
      */
     private void handleXMLResponce(String responce) {
-        String fivelotteryNumber = "";
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         DocumentBuilder db = null;
 
@@ -422,11 +416,7 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
 
             if (doc != null) {
 
-                LayoutInflater mInflater = (LayoutInflater)
-                        getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                NodeList nodes = null;
-                if (doc != null)
-                    nodes = doc.getElementsByTagName("REQUEST_SMART_PICK");
+                NodeList nodes = doc.getElementsByTagName("REQUEST_SMART_PICK");
 
                 for (int i = 0; i < nodes.getLength(); i++) {
                     Element element = (Element) nodes.item(i);
@@ -449,8 +439,7 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
                         // the whitespace text nodes between them.
                         for (int j = 0; j < lst.getLength(); j++) {
                             if ("smartpick_comb".equals(lst.item(j).getNodeName())) {
-                                fivelotteryNumber = lst.item(j).getTextContent().trim();
-                                lotteryNumberList.add(fivelotteryNumber);
+                                lotteryNumberList.add(lst.item(j).getTextContent().trim());
                             }
                         }
                     }
@@ -487,7 +476,6 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
      * REQUEST_SMART_PICK elements, the last one's value is what stays shown.
      */
     private void handleXMLResponceNew(String responce, TextView textView) {
-        String fivelotteryNumber = "";
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         DocumentBuilder db = null;
 
@@ -501,11 +489,7 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
 
             if (doc != null) {
 
-                LayoutInflater mInflater = (LayoutInflater)
-                        getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                NodeList nodes = null;
-                if (doc != null)
-                    nodes = doc.getElementsByTagName("REQUEST_SMART_PICK");
+                NodeList nodes = doc.getElementsByTagName("REQUEST_SMART_PICK");
 
                 for (int i = 0; i < nodes.getLength(); i++) {
                     Element element = (Element) nodes.item(i);
@@ -533,8 +517,7 @@ public class SelectGameforAllStatsActivity extends AppCompatActivity implements 
                         NodeList lst = nNode.getChildNodes();
                         for (int j = 0; j < lst.getLength(); j++) {
                             if ("smartpick_comb".equals(lst.item(j).getNodeName())) {
-                                fivelotteryNumber = lst.item(j).getTextContent().trim();
-                                lotteryNumberList.add(fivelotteryNumber);
+                                lotteryNumberList.add(lst.item(j).getTextContent().trim());
                             }
                         }
                     }

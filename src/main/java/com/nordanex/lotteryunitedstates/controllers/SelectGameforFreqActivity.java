@@ -8,7 +8,6 @@ import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -104,7 +103,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
     public static PinpointManager pinpointManager;
     ProgressDialog dialog;
     public InterstitialAd mInterstitialAd;
-    private com.google.android.gms.ads.InterstitialAd mInterstitial;
+    private InterstitialAd mInterstitial;
     public SharedPreferences sharedPref;
     public String adPartnerInterstitial;
 
@@ -145,7 +144,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
         //Variable Initiation end
 
         //AdMob Interstitial Ads start
-        mInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        mInterstitial = new InterstitialAd(this);
         // This interstitial is loaded once here and shared by row taps and the Up button. Once it
         // has been shown, isLoaded() is false, so later taps skip the ad.
         mInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
@@ -247,7 +246,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
         final String mopubBannerId = sharedPref.getString("MO_PUB_BANNER_ID",null);
         if ("admob".equals(mediationPartner)) {
 
-            AdView adView = new com.google.android.gms.ads.AdView(getApplicationContext());
+            AdView adView = new AdView(getApplicationContext());
             adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
             adView.setAdSize(AdSize.SMART_BANNER);
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
@@ -379,7 +378,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
         query.addAscendingOrder("gameDrawName");
         query.findInBackground(new FindCallback<ParseObject>() {
             @Override
-            public void done(List<ParseObject> scoreList, com.parse.ParseException e) {
+            public void done(List<ParseObject> scoreList, ParseException e) {
                 Log.d("helloyou", String.valueOf(scoreList == null ? 0 : scoreList.size() ));
                 if (e == null) {
                     for (int i = 0; i < scoreList.size(); i++) {
@@ -391,7 +390,6 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
 
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                            final TextView gameName = (TextView) view.findViewById(R.id.gameName);
                             // The identifier passed on is the text of the row's gameNameId view,
                             // not the displayed gameName.
                             final TextView gameNameId = (TextView) view.findViewById(R.id.gameNameId);
@@ -466,10 +464,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
             dBuilder = dbFactory.newDocumentBuilder();
             xmlDoc = dBuilder.parse(new InputSource(new StringReader(xmlString)));
             if (xmlDoc != null) {
-                LayoutInflater inflater = (LayoutInflater) getApplicationContext()
-                        .getSystemService(getApplicationContext().LAYOUT_INFLATER_SERVICE);
-
-                nList = xmlDoc != null ? xmlDoc.getElementsByTagName("REQUEST_SMART_PICK") : null;
+                nList = xmlDoc.getElementsByTagName("REQUEST_SMART_PICK");
                 for (int temp = 0; temp < nList.getLength(); temp++) {
 
                     Element element = (Element) nList.item(temp);
@@ -540,10 +535,7 @@ public class SelectGameforFreqActivity extends AppCompatActivity implements
             dBuilder = dbFactory.newDocumentBuilder();
             xmlDoc = dBuilder.parse(new InputSource(new StringReader(xmlString)));
             if (xmlDoc != null) {
-                LayoutInflater inflater = (LayoutInflater) getApplicationContext()
-                        .getSystemService(getApplicationContext().LAYOUT_INFLATER_SERVICE);
-
-                nList = xmlDoc != null ? xmlDoc.getElementsByTagName("REQUEST_SMART_PICK") : null;
+                nList = xmlDoc.getElementsByTagName("REQUEST_SMART_PICK");
                 for (int temp = 0; temp < nList.getLength(); temp++) {
 
                     Element element = (Element) nList.item(temp);

@@ -1,7 +1,6 @@
 package com.nordanex.lotteryunitedstates.controllers;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -10,7 +9,6 @@ import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -436,7 +434,6 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
                         public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 
 
-                            TextView gameName=(TextView)view.findViewById(R.id.gameName);
                             // The text of gameNameId is what gets forwarded as "gameIdentifier".
                             // It is final so the ad listener can still read it after the ad
                             // closes.
@@ -498,11 +495,10 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
      * succeeds or throws.
      */
     private void handleXMLResponce(final String xmlResponce) {
-        DocumentBuilderFactory dbf;
+        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         DocumentBuilder db = null;
         Document doc = null;
         NodeList nodes = null;
-        dbf = DocumentBuilderFactory.newInstance();
         try {
             db = dbf.newDocumentBuilder();
             // Never resolve external entities
@@ -516,17 +512,10 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
             in.setCharacterStream(new StringReader(xmlResponce));
             doc = db.parse(in);
             if (doc != null) {
-                LayoutInflater inflater = (LayoutInflater)getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                nodes = null;
-                if (doc != null) {
-                    nodes = doc.getElementsByTagName("REQUEST_SMART_PICK");
-                }
+                nodes = doc.getElementsByTagName("REQUEST_SMART_PICK");
                 String value = null;
                 for (int i = 0 ; i < nodes.getLength() ; i++) {
-                    Element elementOrigin = null;
-                    if (nodes != null) {
-                        elementOrigin = ((Element) nodes.item(i));
-                    }
+                    Element elementOrigin = (Element) nodes.item(i);
                     value = Utils.getValue(elementOrigin , "top_cold_numbers");
 
                     // Utils.getValue must return non-null here. An empty value becomes "-".
@@ -548,10 +537,8 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
                         if ( null != childNodes ){
                             for ( int k = 0 ; k < childNodes.getLength() ; k++ ) {
                                 Node childNode  = childNodes.item(k);
-                                Node innerNode;
                                 if ( "smartpick_comb".equals( childNode.getNodeName() )) {
-                                    innerNode = childNode ;
-                                    lotteryNumberList.add(innerNode.getTextContent().trim());
+                                    lotteryNumberList.add(childNode.getTextContent().trim());
                                 }
                             }
                         }
@@ -599,11 +586,10 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
      * "-". With several REQUEST_SMART_PICK elements, the last one's text stays in the view.
      */
     private void handleXMLResponceNew(final String xmlResponce,final TextView textView) {
-        DocumentBuilderFactory dbf;
+        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         DocumentBuilder db = null;
         Document doc = null;
         NodeList nodes = null;
-        dbf = DocumentBuilderFactory.newInstance();
         try {
             db = dbf.newDocumentBuilder();
             // Never resolve external entities
@@ -617,17 +603,10 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
             in.setCharacterStream(new StringReader(xmlResponce));
             doc = db.parse(in);
             if (doc != null) {
-                LayoutInflater inflater = (LayoutInflater)getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                nodes = null;
-                if (doc != null) {
-                    nodes = doc.getElementsByTagName("REQUEST_SMART_PICK");
-                }
+                nodes = doc.getElementsByTagName("REQUEST_SMART_PICK");
                 String value = null;
                 for (int i = 0 ; i < nodes.getLength() ; i++) {
-                    Element elementOrigin = null;
-                    if (nodes != null) {
-                        elementOrigin = ((Element) nodes.item(i));
-                    }
+                    Element elementOrigin = (Element) nodes.item(i);
                     value = Utils.getValue(elementOrigin , "top_cold_numbers");
 
                     if (value.length()==0){
@@ -655,10 +634,8 @@ public class SelectGameforGeneratorActivity extends AppCompatActivity implements
                         if ( null != childNodes ){
                             for ( int k = 0 ; k < childNodes.getLength() ; k++ ) {
                                 Node childNode  = childNodes.item(k);
-                                Node innerNode;
                                 if ( "smartpick_comb".equals( childNode.getNodeName() )) {
-                                    innerNode = childNode ;
-                                    lotteryNumberList.add(innerNode.getTextContent().trim());
+                                    lotteryNumberList.add(childNode.getTextContent().trim());
                                 }
                             }
                         }
